@@ -1,0 +1,34 @@
+package ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrilio.roseflower.goldenroselivewallpaperhd.ui.MainActivity;
+
+public final class ImagePickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public final AlertDialog dialog;
+
+    public ImagePickListener(MainActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final MainActivity mainActivity = activity;
+        // Without the needed permissions, the consent dialog is shown instead of the picker.
+        if (!mainActivity.hasStoragePermissions(mainActivity)) {
+            mainActivity.showConsentDialog();
+        } else {
+            // Request code 1 tags this picker's result.
+            mainActivity.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        }
+
+        // Runs in both branches, after the next screen or dialog is started.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package ui;
+
+import android.content.DialogInterface;
+
+import com.lorrilio.roseflower.goldenroselivewallpaperhd.ui.MainActivity;
+
+public final class RateDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public RateDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        MainActivity mainActivity = activity;
+        // Opens the store page of this app itself, using its own package name.
+        mainActivity.openStoreListing(mainActivity.getPackageName());
+    }
+}

@@ -1,0 +1,31 @@
+package ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrilio.roseflower.goldenroselivewallpaperhd.ui.Setting;
+
+public final class SettingImagePickListener implements View.OnClickListener {
+    public final Setting setting;
+    public final AlertDialog dialog;
+
+    public SettingImagePickListener(Setting setting, AlertDialog dialog) {
+        this.setting = setting;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Setting owner = setting;
+        // Without the needed permissions, the consent dialog is shown instead of the picker.
+        if (!owner.hasStoragePermissions(owner)) {
+            owner.showConsentDialog();
+        } else {
+            // Request code 1 tags this picker's result.
+            owner.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        }
+        // Runs in both branches.
+        dialog.dismiss();
+    }
+}
