@@ -27,7 +27,7 @@ import ads.BannerAdView;
 import ads.BannerSize;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
-import model.ImageData;
+import util.ImageData;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
     public final void loadInterstitial() {
         String adUnitId = getResources().getString(R.string.interstitial_ad_id);
         // reading the field makes sure ImageData is initialized
-        Integer[] imageIds = ImageData.ids;
+        Integer[] imageIds = ImageData.images;
         AdRequestBuilder.Builder builder = new AdRequestBuilder.Builder();
         // The load is asynchronous; interstitialAd is only set when the callback reports a loaded
         // ad.
@@ -83,6 +83,7 @@ public class BaseActivity extends AppCompatActivity {
             public final void onAdLoaded(@NonNull Object obj) {
                 final BaseActivity baseActivity = BaseActivity.this;
                 baseActivity.interstitialAd = (InterstitialAd) obj;
+                SupportApplication.adLoaded = true;
                 // Clears interstitialAd once the ad is used and forwards dismissal to
                 // onAdDismissed.
                 InterstitialCallback callback = new InterstitialCallback(BaseActivity.this);
@@ -129,7 +130,7 @@ public class BaseActivity extends AppCompatActivity {
         bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_id));
         bannerAd.setAdListener(new BannerLoadedListener(this));
         // reading the field makes sure ImageData is initialized
-        Integer[] imageIds = ImageData.ids;
+        Integer[] imageIds = ImageData.images;
         AdRequestBuilder.Builder builder = new AdRequestBuilder.Builder();
         bannerAd.loadAd(new AdRequestBuilder(builder));
         // Added right away, but only seen once the layout is made visible.

@@ -18,6 +18,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import ui.BaseActivity;
 
+import util.ConnectivityUtil;
+
 /**
  * Asks for privacy consent on first run. After that it waits, then opens MainActivity, going
  * through an interstitial when one has loaded.
@@ -130,6 +132,33 @@ public class MySplashScreen extends BaseActivity
             }
         }
 
+    }
+
+    /**
+     * Runs on the UI thread once the wait is over and an ad has loaded. Online with an
+     * interstitial in hand it shows it, and MainActivity opens from onAdDismissed; otherwise
+     * MainActivity opens at once.
+     */
+    public final class ConnectivityCheck implements Runnable
+    {
+        public final SplashLoadTask task;
+
+        public ConnectivityCheck(SplashLoadTask task)
+        {
+            this.task = task;
+        }
+
+        @Override
+        public void run()
+        {
+            if (ConnectivityUtil.isNetworkAvailable(MySplashScreen.this) && interstitialAd != null)
+            {
+                showInterstitial();
+            } else
+            {
+                openMainActivity();
+            }
+        }
     }
 
     @Override
