@@ -1,0 +1,32 @@
+package data;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+
+import load.DataSource;
+
+/**
+ * Loads one piece of data (a stream, a descriptor, ...) and hands it to a callback.
+ */
+public interface DataFetcher<T> {
+    interface DataCallback<T> {
+        void onDataReady(@Nullable T data);
+
+        void onLoadFailed(@NonNull Exception e);
+    }
+
+    void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback);
+
+    /** Releases what loadData opened. */
+    void cleanup();
+
+    void cancel();
+
+    @NonNull
+    Class<T> getDataClass();
+
+    @NonNull
+    DataSource getDataSource();
+}

@@ -1,0 +1,9 @@
+package load;
+
+/**
+ * Where loaded data came from.
+ */
+public enum DataSource {
+    LOCAL,
+    REMOTE
+}
