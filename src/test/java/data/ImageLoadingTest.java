@@ -31,7 +31,6 @@ import pool.ArrayPool;
 import util.ImageData;
 import util.PrefsHelper;
 
-// NATIVE graphics would need --add-opens java.base/java.io for BitmapFactory.decodeFile.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ImageLoadingTest {
