@@ -7,23 +7,14 @@ import java.util.TreeMap;
  * A bounded pool of byte arrays, so stream buffers can be reused instead of reallocated.
  */
 public final class ArrayPool {
-  /** Default cap on the bytes held by the pool: 4 MB. */
-  public static final int DEFAULT_MAX_BYTES = 4 * 1024 * 1024;
+  /** Cap on the bytes held by the pool: 4 MB. */
+  private static final int MAX_BYTES = 4 * 1024 * 1024;
 
   // A pooled array may be at most this many times larger than the size asked for.
   private static final int MAX_OVERSIZE = 8;
 
   private final TreeMap<Integer, ArrayDeque<byte[]>> free = new TreeMap<>();
-  private final int maxBytes;
   private int bytes;
-
-  public ArrayPool() {
-    this(DEFAULT_MAX_BYTES);
-  }
-
-  public ArrayPool(int maxBytes) {
-    this.maxBytes = maxBytes;
-  }
 
   /** Returns an array of at least {@code size} bytes, pooled if one fits, otherwise new. */
   public synchronized byte[] get(int size) {
@@ -42,15 +33,10 @@ public final class ArrayPool {
 
   /** Gives an array back; it is dropped if the pool would grow past its cap. */
   public synchronized void put(byte[] array) {
-    if (array == null || array.length == 0 || bytes + array.length > maxBytes) {
+    if (array == null || array.length == 0 || bytes + array.length > MAX_BYTES) {
       return;
     }
     free.computeIfAbsent(array.length, k -> new ArrayDeque<>()).push(array);
     bytes += array.length;
-  }
-
-  /** Bytes currently held in the pool. */
-  public synchronized int getCurrentSize() {
-    return bytes;
   }
 }
