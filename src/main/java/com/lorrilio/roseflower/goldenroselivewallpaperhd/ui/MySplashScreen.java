@@ -141,11 +141,11 @@ public class MySplashScreen extends BaseActivity
      */
     public final class ConnectivityCheck implements Runnable
     {
-        public final SplashLoadTask task;
-
+        /**
+         * The task that finished its wait; the splash itself is the enclosing instance.
+         */
         public ConnectivityCheck(SplashLoadTask task)
         {
-            this.task = task;
         }
 
         @Override
