@@ -50,6 +50,11 @@ public class ImageCropActivity extends BaseActivity
             {
                 // The cropped bitmap is encoded as JPEG at quality 100 before it is written.
                 Bitmap bm = cropView.getCroppedImage();
+                // Nothing to save until the picture has loaded.
+                if (bm == null)
+                {
+                    return;
+                }
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 byte[] bitmapdata = bos.toByteArray();
@@ -66,8 +71,10 @@ public class ImageCropActivity extends BaseActivity
 
                     // Every save overwrites the same file, so only the latest crop is kept.
                     File file = new File(f, "image.jpg");
-                    FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(bitmapdata);
+                    try (FileOutputStream fos = new FileOutputStream(file))
+                    {
+                        fos.write(bitmapdata);
+                    }
                 } catch (IOException e)
                 {
                     e.printStackTrace();

@@ -216,14 +216,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     ex.toString();
                     try
                     {
-                        // The fallback retries with a component built from the package name.
-                        // onActivityResult does not handle request 546.
+                        // The fallback opens the live wallpaper chooser, where the user picks
+                        // this wallpaper. onActivityResult does not handle request 546.
                         intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(this.getPackageName(),
                                         MyCustomWallpaper.class.getName()));
-                        startActivityForResult(intent, 546);
                         intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        startActivityForResult(intent, 546);
 
                     } catch (ActivityNotFoundException e1)
                     {

@@ -118,6 +118,17 @@ public class MainActivityBackgroundTest {
     }
 
     @Test
+    public void saveWithoutLoadedPhotoKeepsCropScreen() throws Exception {
+        ImageData.selectedUri = Uri.parse("content://media/external/images/media/8");
+        ImageCropActivity c = Robolectric.buildActivity(ImageCropActivity.class).setup().get();
+        Thread.sleep(200);
+        idle();
+        c.saveButton.performClick();
+        assertFalse(c.isFinishing());
+        assertFalse(PrefsHelper.getBoolean(c, "key_choose_bg", false));
+    }
+
+    @Test
     public void previewStartsLiveWallpaperChooser() {
         a.findViewById(R.id.layout_preview).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
