@@ -1,7 +1,5 @@
 package adapter;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.R;
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.custom.CrossAppsModel;
 
@@ -49,12 +46,7 @@ public final class CrossAppAdapter extends RecyclerView.Adapter<CrossAppAdapter.
     {
         final CrossAppsModel crossApp = crossApps.get(position);
         holder.label.setText(crossApp.getCrossLabel());
-        Context context = holder.itemView.getContext();
-        j_2 requestManager = com.bumptech.glide.b_2.c(context).c(context);
-        i_2 iconRequest = new i_2<>(requestManager.g, requestManager, Drawable.class, requestManager.h_3);
-        iconRequest.L = crossApp.getCrossImage();
-        iconRequest.N = true;
-        iconRequest.t(holder.icon);
+        Glide.with(holder.itemView.getContext()).load(crossApp.getCrossImage()).into(holder.icon);
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -5,10 +5,10 @@ import android.content.res.AssetManager;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
-
-import load.DataSource;
 
 /**
  * Opens an asset path through a subclass and closes what was opened on cleanup.

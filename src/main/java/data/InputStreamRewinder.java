@@ -2,21 +2,22 @@ package data;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
-
-import pool.ArrayPool;
-import stream.BufferedStream;
 
 /**
  * Lets callers read the same stream more than once by resetting it to the mark set in the
  * constructor.
  */
 public final class InputStreamRewinder implements DataRewinder {
-    public final BufferedStream bufferedStream;
+    public final RecyclableBufferedInputStream bufferedStream;
 
     public InputStreamRewinder(InputStream inputStream, ArrayPool arrayPool) {
-        BufferedStream bufferedStream = new BufferedStream(inputStream, arrayPool);
+        RecyclableBufferedInputStream bufferedStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.bufferedStream = bufferedStream;
         // allows rewinding within the first 5 MB of the stream
         bufferedStream.mark(5242880);
@@ -29,8 +30,8 @@ public final class InputStreamRewinder implements DataRewinder {
 
     @Override
     @NonNull
-    public final Object rewind() throws IOException {
-        BufferedStream bufferedStream = this.bufferedStream;
+    public final Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream bufferedStream = this.bufferedStream;
         // Moves back to that mark, so the next read starts at the first byte again.
         bufferedStream.reset();
         return bufferedStream;

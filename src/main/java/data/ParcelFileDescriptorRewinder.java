@@ -8,6 +8,8 @@ import android.system.OsConstants;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 
 /**
@@ -32,7 +34,7 @@ public final class ParcelFileDescriptorRewinder implements DataRewinder<ParcelFi
     @Override
     @NonNull
     @RequiresApi(api = 21)
-    public final ParcelFileDescriptor rewind() throws IOException {
+    public final ParcelFileDescriptor rewindAndGet() throws IOException {
         // Returns the same descriptor, now positioned at its start.
         return this.rewinder.rewind();
     }

@@ -7,11 +7,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-
-import load.DataSource;
 
 /**
  * Opens the content behind a Uri through the ContentResolver; subclasses decide how data of type T

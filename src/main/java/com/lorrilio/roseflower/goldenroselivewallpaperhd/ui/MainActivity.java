@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.R;
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.custom.CrossAppsModel;
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.custom.ResponseModel;
@@ -49,8 +52,6 @@ import util.ConnectivityUtil;
 import util.ImageData;
 import util.PrefsHelper;
 import util.SyncThread;
-
-import h.l_2;
 
 import java.io.File;
 import java.util.Objects;
@@ -348,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void refreshBackground()
     {
-        i_2 requestCreator;
+        RequestBuilder<Drawable> requestCreator;
         if (PrefsHelper.getBoolean(this, "key_choose_bg", Boolean.FALSE))
         {
             File file = new File(getFilesDir(), getResources().getString(R.string.app_name));
@@ -361,25 +362,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             File image = new File(file, "image.jpg");
             if (image.exists())
             {
-                j_2 requestManager = com.bumptech.glide.b_2.c(this).c(this);
                 // Drawable request for the saved file
-                i_2 fileRequest = new i_2<>(requestManager.g, requestManager, Drawable.class, requestManager.h_3);
-                fileRequest.L = image;
-                fileRequest.N = true;
-                requestCreator = fileRequest.r(x.e_2.s());
+                requestCreator = Glide.with(this).load(image).apply(RequestOptions.skipMemoryCacheOf(true));
             } else
             {
                 // An out-of-range "key_img_pos" would throw here. GalleryActivity only stores
                 // positions 0 to 9.
-                requestCreator = com.bumptech.glide.b_2.c(this).c(this).k(ImageData.images[PrefsHelper.getInt(MainActivity.this, "key_img_pos", 0)]).r(x.e_2.s());
+                requestCreator = Glide.with(this).load(ImageData.images[PrefsHelper.getInt(MainActivity.this, "key_img_pos", 0)]).apply(RequestOptions.skipMemoryCacheOf(true));
             }
         } else
         {
-            requestCreator = com.bumptech.glide.b_2.c(this).c(this).k(ImageData.images[PrefsHelper.getInt(MainActivity.this, "key_img_pos", 0)]).r(x.e_2.s());
+            requestCreator = Glide.with(this).load(ImageData.images[PrefsHelper.getInt(MainActivity.this, "key_img_pos", 0)]).apply(RequestOptions.skipMemoryCacheOf(true));
         }
 
-        i_2 displayRequest = requestCreator.r(x.e_2.r(l_2.a));
-        displayRequest.K = q.c_2.b();
-        displayRequest.t(displayImage);
+        requestCreator.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(displayImage);
     }
 }

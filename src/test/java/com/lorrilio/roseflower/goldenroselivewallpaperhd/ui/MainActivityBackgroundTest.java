@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -56,6 +57,15 @@ public class MainActivityBackgroundTest {
         return ((BitmapDrawable) d).getBitmap().getPixel(0, 0);
     }
 
+    /** Waits for the image loader to show the background, then gives its first pixel. */
+    int shownPx() throws InterruptedException {
+        for (int i = 0; i < 250 && a.displayImage.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return px(((TransitionDrawable) a.displayImage.getDrawable()).getDrawable(1));
+    }
+
     IntentForResult next(int code) {
         IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(code, r.requestCode);
@@ -69,7 +79,7 @@ public class MainActivityBackgroundTest {
     }
 
     @Test
-    public void builtInImage() {
+    public void builtInImage() throws Exception {
         a.findViewById(R.id.layout_bg).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.imgStatic).performClick();
         IntentForResult r = next(786);
@@ -80,7 +90,7 @@ public class MainActivityBackgroundTest {
         g.selectButton.performClick();
         assertTrue(g.isFinishing());
         a.onActivityResult(786, 0, null);
-        assertEquals(px(a.getDrawable(R.drawable.bg3)), px(a.displayImage.getDrawable()));
+        assertEquals(px(a.getDrawable(R.drawable.bg3)), shownPx());
         assertFalse(PrefsHelper.getBoolean(a, "key_choose_bg", true));
     }
 
@@ -113,7 +123,7 @@ public class MainActivityBackgroundTest {
         assertTrue(f.length() > 0);
         assertTrue(PrefsHelper.getBoolean(a, "key_choose_bg", false));
         a.onActivityResult(876, -1, null);
-        int p = px(a.displayImage.getDrawable());
+        int p = shownPx();
         assertTrue(Color.blue(p) > 230 && Color.red(p) < 25 && Color.green(p) < 25);
     }
 
@@ -138,7 +148,7 @@ public class MainActivityBackgroundTest {
     }
 
     @Test
-    public void settingsThenRefreshAndInterstitial() {
+    public void settingsThenRefreshAndInterstitial() throws Exception {
         Object ad = a.interstitialAd;
         assertNotNull(ad);
         a.findViewById(R.id.layout_setting).performClick();
@@ -146,7 +156,7 @@ public class MainActivityBackgroundTest {
         PrefsHelper.getPrefs(a).edit().putInt("key_img_pos", 4).commit();
         a.onActivityResult(786, 0, null);
         idle();
-        assertEquals(px(a.getDrawable(R.drawable.bg5)), px(a.displayImage.getDrawable()));
+        assertEquals(px(a.getDrawable(R.drawable.bg5)), shownPx());
         assertNotNull(a.interstitialAd);
         assertNotSame(ad, a.interstitialAd);
     }

@@ -3,18 +3,17 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import stream.MarkableInputStream;
-
 /**
  * Utility methods for {@link com.bumptech.glide.load.ImageHeaderParser}s.
  */
-public final class a_2 {
+public final class HeaderParserUtils {
 
   /**
    * Parses and returns the orientation for the image, or -1 if no orientation could be
@@ -24,7 +23,7 @@ public final class a_2 {
    *     does not support marking.
    * @param is The input stream containing the image data.
    */
-  public static int a(
+  public static int getOrientation(
       @NonNull ArrayPool byteArrayPool,
       @Nullable InputStream is,
       @NonNull List parsers)
@@ -37,7 +36,7 @@ public final class a_2 {
     // Every parser reads from the start of the data, so the stream must support reset; a stream
     // without mark support is wrapped first.
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Allow up to 5 MB to be read before the stream is reset for the next parser.
@@ -47,7 +46,7 @@ public final class a_2 {
     for (int i = 0; i < parsers.size(); i++) {
       ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
       try {
-        int result = parser.c(is, byteArrayPool);
+        int result = parser.getOrientation(is, byteArrayPool);
         if (result != -1) {
           return result;
         }
@@ -61,7 +60,7 @@ public final class a_2 {
   }
 
   @NonNull
-  public static ImageHeaderParser.ImageType b(
+  public static ImageHeaderParser.ImageType getType(
       @NonNull ArrayPool byteArrayPool,
       @Nullable InputStream is,
       @NonNull List parsers)
@@ -71,7 +70,7 @@ public final class a_2 {
     }
 
     if (!is.markSupported()) {
-      is = new MarkableInputStream(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     is.mark(5242880);
@@ -79,7 +78,7 @@ public final class a_2 {
     for (int i = 0; i < parsers.size(); i++) {
       ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
       try {
-        ImageHeaderParser.ImageType type = parser.b(is);
+        ImageHeaderParser.ImageType type = parser.getType(is);
         if (type != ImageHeaderParser.ImageType.UNKNOWN) {
           return type;
         }

@@ -1,8 +1,0 @@
-package load;
-
-/**
- * Where loaded data came from.
- */
-public enum DataSource {
-    LOCAL
-}
