@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -46,15 +45,13 @@ import ui.RateClickListener;
 import ui.RateDialogListener;
 import ui.StaticPickListener;
 
-import d2.h_2;
-
 import util.ConnectivityUtil;
 import util.ImageData;
 import util.PrefsHelper;
+import util.ResponseParser;
 import util.SyncThread;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Home screen with background, preview and settings tiles. It also starts the cross-promotion sync
@@ -122,18 +119,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onBackPressed()
     {
-        ResponseModel responseModel = (ResponseModel) new h_2().a(PrefsHelper.getResponseJson(MainActivity.this));
-        Objects.toString(responseModel);
+        ResponseModel responseModel = new ResponseParser().parse(PrefsHelper.getResponseJson(MainActivity.this));
         // The promotion dialog needs both a network connection and a cached response that parses
         // to non-null. Otherwise a plain rate/cancel/exit alert is shown.
         if (ConnectivityUtil.isNetworkAvailable(this) && responseModel != null)
         {
-            int style = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.style.AppTheme_NoActionBar : R.style.AppTheme_NoActionBar;
-            permissionDialog = new Dialog(this, style);
+            permissionDialog = new Dialog(this, R.style.AppTheme_NoActionBar);
             permissionDialog.setContentView(R.layout.dialog_promotion);
             RecyclerView mCrossPromotion = permissionDialog.findViewById(R.id.crossRecycler);
-            ResponseModel responseModel1 = (ResponseModel) new h_2().a(PrefsHelper.getResponseJson(MainActivity.this));
-            Objects.toString(responseModel1);
+            ResponseModel responseModel1 = new ResponseParser().parse(PrefsHelper.getResponseJson(MainActivity.this));
             // With no cross apps cached, crossApps keeps its prior value. "prev_sync_time" is
             // reset to 0 so the next onCreate with network syncs again.
             if (responseModel1 != null && responseModel1.getCrossPromotion().getCrossApps() != null && responseModel1.getCrossPromotion().getCrossApps().size() != 0)

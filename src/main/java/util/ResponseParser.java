@@ -1,4 +1,4 @@
-package d2;
+package util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -7,12 +7,12 @@ import com.lorrilio.roseflower.goldenroselivewallpaperhd.custom.ResponseModel;
 /**
  * Parses the cached cross-promotion response.
  */
-public final class h_2
+public final class ResponseParser
 {
     /**
      * Returns the parsed response, or null for a missing or unparsable one.
      */
-    public final ResponseModel a(String json)
+    public final ResponseModel parse(String json)
     {
         if (json == null)
         {
