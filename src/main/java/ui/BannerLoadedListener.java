@@ -13,8 +13,7 @@ public final class BannerLoadedListener extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded() {
-        BaseActivity baseActivity = this.activity;
         // The layout stays hidden until a banner actually loads, so no empty space shows.
-        baseActivity.rootLayout.setVisibility(View.VISIBLE);
+        activity.rootLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -11,8 +11,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity owner = activity;
         // Only closes permissionDialog, which must already exist; the activity stays open.
-        owner.permissionDialog.dismiss();
+        activity.permissionDialog.dismiss();
     }
 }

@@ -11,9 +11,8 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity owner = activity;
         // permissionDialog must already be set, or this throws NullPointerException.
-        owner.permissionDialog.dismiss();
-        owner.finish();
+        activity.permissionDialog.dismiss();
+        activity.finish();
     }
 }

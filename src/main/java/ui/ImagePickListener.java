@@ -19,13 +19,12 @@ public final class ImagePickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainActivity mainActivity = activity;
         // Without the needed permissions, the consent dialog is shown instead of the picker.
-        if (!mainActivity.hasStoragePermissions(mainActivity)) {
-            mainActivity.showConsentDialog();
+        if (!activity.hasStoragePermissions(activity)) {
+            activity.showConsentDialog();
         } else {
             // Request code 1 tags this picker's result.
-            mainActivity.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
 
         // Runs in both branches, after the next screen or dialog is started.

@@ -21,8 +21,7 @@ public final class InterstitialCallback extends FullScreenAdCallback {
 
     @Override
     public final void onAdClosed() {
-        BaseActivity baseActivity = this.owner;
         // Lets subclasses react when the ad closes; the base version does nothing.
-        baseActivity.onAdDismissed();
+        owner.onAdDismissed();
     }
 }

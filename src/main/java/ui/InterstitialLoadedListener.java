@@ -13,8 +13,7 @@ public final class InterstitialLoadedListener extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded() {
-        BaseActivity baseActivity = this.activity;
         // Reveals the ad container once an ad loads; until then it stays hidden.
-        baseActivity.rootLayout.setVisibility(View.VISIBLE);
+        activity.rootLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -17,10 +17,8 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseActivity owner = activity;
-
         // Same choice as hasStoragePermissions, so the request covers what is later checked.
-        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? owner.mediaPermissions : owner.storagePermissions;
-        ActivityCompat.requestPermissions(owner, permissions, requestCode);
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? activity.mediaPermissions : activity.storagePermissions;
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

@@ -11,10 +11,8 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity owner = activity;
-        owner.openStoreListing(owner.getPackageName());
-
+        activity.openStoreListing(activity.getPackageName());
         // The dialog closes after the store page has been requested.
-        owner.permissionDialog.dismiss();
+        activity.permissionDialog.dismiss();
     }
 }

@@ -14,8 +14,7 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        MainActivity mainActivity = activity;
         // Opens the store page of this app itself, using its own package name.
-        mainActivity.openStoreListing(mainActivity.getPackageName());
+        activity.openStoreListing(activity.getPackageName());
     }
 }

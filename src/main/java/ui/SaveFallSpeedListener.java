@@ -1,5 +1,6 @@
 package ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -14,17 +15,13 @@ public final class SaveFallSpeedListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int speed = setting.fallSpeed;
-        Setting owner = setting;
-        // Mode 0 is MODE_PRIVATE; the value goes under "key_fall_speed".
-        SharedPreferences sharedPreferences = owner.getSharedPreferences("nagole_preferences", 0);
+        SharedPreferences sharedPreferences = setting.getSharedPreferences("nagole_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("key_fall_speed", speed);
+        edit.putInt("key_fall_speed", setting.fallSpeed);
         // apply writes in the background, so the label update does not wait on disk.
         edit.apply();
-        Setting current = setting;
 
         // fallSpeed must be a valid index into fallSpeedLabels, or this throws.
-        setting.fallSpeedText.setText(current.fallSpeedLabels[setting.fallSpeed]);
+        setting.fallSpeedText.setText(setting.fallSpeedLabels[setting.fallSpeed]);
     }
 }

@@ -17,13 +17,12 @@ public final class SettingImagePickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Setting owner = setting;
         // Without the needed permissions, the consent dialog is shown instead of the picker.
-        if (!owner.hasStoragePermissions(owner)) {
-            owner.showConsentDialog();
+        if (!setting.hasStoragePermissions(setting)) {
+            setting.showConsentDialog();
         } else {
             // Request code 1 tags this picker's result.
-            owner.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            setting.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
         // Runs in both branches.
         dialog.dismiss();

@@ -18,10 +18,8 @@ public final class StaticPickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog alertdialog = dialog;
-
         // Dismissed before the gallery screen is launched.
-        alertdialog.dismiss();
+        dialog.dismiss();
         // Request code 786 tags the gallery result returned to MainActivity.
         activity.startActivityForResult(new Intent(activity, GalleryActivity.class), 786);
     }
