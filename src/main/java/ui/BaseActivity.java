@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import ads.BannerAdView;
 import ads.BannerSize;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdLoadCallback;
-import util.ImageData;
 
 import java.util.List;
 
@@ -52,43 +52,36 @@ public class BaseActivity extends AppCompatActivity {
 
     public List<CrossAppsModel> crossApps = null;
 
-    public final void openStoreListing(String str) {
+    public final void openStoreListing(String packageName) {
         try {
-            StringBuilder sb = new StringBuilder("market://details?id=");
-            sb.append(str);
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(sb.toString()));
+            intent.setData(Uri.parse("market://details?id=" + packageName));
             // Throws when no app handles market: links, which sends control to the web fallback
             // below.
             startActivity(intent);
         } catch (Exception unused) {
             // falls back to the web listing when the store app can't be opened
-            StringBuilder sb2 = new StringBuilder("https://play.google.com/store/apps/details?id=");
-            sb2.append(str);
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(sb2.toString()));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             startActivity(intent);
         }
     }
 
     public final void loadInterstitial() {
         String adUnitId = getResources().getString(R.string.interstitial_ad_id);
-        // reading the field makes sure ImageData is initialized
-        Integer[] imageIds = ImageData.images;
         AdRequestBuilder.Builder builder = new AdRequestBuilder.Builder();
         // The load is asynchronous; interstitialAd is only set when the callback reports a loaded
         // ad.
         InterstitialAd.load(this, adUnitId, new AdRequestBuilder(builder), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(@NonNull Object obj) {
-                final BaseActivity baseActivity = BaseActivity.this;
-                baseActivity.interstitialAd = (InterstitialAd) obj;
+                interstitialAd = (InterstitialAd) obj;
                 SupportApplication.adLoaded = true;
                 // Clears interstitialAd once the ad is used and forwards dismissal to
                 // onAdDismissed.
                 InterstitialCallback callback = new InterstitialCallback(BaseActivity.this);
 
-                baseActivity.interstitialAd.setFullScreenContentCallback(callback);
+                interstitialAd.setFullScreenContentCallback(callback);
             }
 
             @Override
@@ -122,15 +115,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final void setupBanner() {
-        rootLayout = (LinearLayout) findViewById(R.id.rootViewGroup);
+        rootLayout = findViewById(R.id.rootViewGroup);
         // Hidden until the banner loads; BannerLoadedListener makes it visible.
         rootLayout.setVisibility(View.GONE);
         bannerAd = new BannerAdView(this);
         bannerAd.setAdSize(BannerSize.DEFAULT);
         bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_id));
         bannerAd.setAdListener(new BannerLoadedListener(this));
-        // reading the field makes sure ImageData is initialized
-        Integer[] imageIds = ImageData.images;
         AdRequestBuilder.Builder builder = new AdRequestBuilder.Builder();
         bannerAd.loadAd(new AdRequestBuilder(builder));
         // Added right away, but only seen once the layout is made visible.
@@ -150,9 +141,8 @@ public class BaseActivity extends AppCompatActivity {
 
                 int length = permissions.length;
                 for (int i = 0; i < length; i++) {
-                    // 0 is PackageManager.PERMISSION_GRANTED; the first missing permission ends
-                    // the check.
-                    if (ContextCompat.checkSelfPermission(context, permissions[i]) != 0) {
+                    // The first missing permission ends the check.
+                    if (ContextCompat.checkSelfPermission(context, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
 
                         return false;
                     }
@@ -230,8 +220,7 @@ public class BaseActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        final BaseActivity activity = BaseActivity.this;
-                        activity.interstitialAd.show(activity);
+                        interstitialAd.show(BaseActivity.this);
                     }
                 });
             }
@@ -253,8 +242,7 @@ public class BaseActivity extends AppCompatActivity {
                 // Targets this app's own details page through a package: Uri.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName()));
                 intent.addCategory("android.intent.category.DEFAULT");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         });

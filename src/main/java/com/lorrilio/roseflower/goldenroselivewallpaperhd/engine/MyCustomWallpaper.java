@@ -13,7 +13,6 @@ import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.R;
-import com.google.android.gms.internal.ads.b2_2;
 
 import sprite.FallingBitmap;
 import sprite.SpinningBitmap;
@@ -157,14 +156,10 @@ public class MyCustomWallpaper extends WallpaperService {
                     om, am2, om2, om4, om5,
                     om6, om7, om8, om9
             };
-            final ArrayList beams = new ArrayList<>();
             petals = new ArrayList<>();
-            new ArrayList<>();
             flowers = new ArrayList<>();
             final Matrix mtx = new Matrix();
             petals.add(new FallingBitmap(petalBitmaps[1], 10, 50));
-            final b2_2 beam = new b2_2();
-            beams.add(beam);
             flowers.add(new SpinningBitmap(100, flowerBitmaps[1], 1, mtx, 5));
             final int bg = PrefsHelper.getInt(getApplicationContext(), "key_img_pos", 0);
             fallAnimEnabled = PrefsHelper.getBoolean(getApplicationContext(), "key_fall_anim", true);

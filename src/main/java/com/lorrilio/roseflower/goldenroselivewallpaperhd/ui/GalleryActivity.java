@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.Gallery;
-import android.widget.LinearLayout;
 
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.R;
 
@@ -33,12 +32,12 @@ public class GalleryActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        rootLayout = (LinearLayout)findViewById(R.id.rootViewGroup);
+        rootLayout = findViewById(R.id.rootViewGroup);
         rootLayout.post(new LayoutReadyRunnable(this));
 
         selectedPosition = 0;
-        gallery = (Gallery)findViewById(R.id.gallery);
-        selectButton = (Button)findViewById(R.id.btnSelect);
+        gallery = findViewById(R.id.gallery);
+        selectButton = findViewById(R.id.btnSelect);
 
         // Initializing a new list
         imageList = new ArrayList<>();

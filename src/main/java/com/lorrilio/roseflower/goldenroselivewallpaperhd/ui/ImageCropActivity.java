@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -19,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 
 public class ImageCropActivity extends BaseActivity
 {
@@ -34,12 +32,11 @@ public class ImageCropActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
 
-        rootLayout = (LinearLayout)findViewById(R.id.rootViewGroup);
+        rootLayout = findViewById(R.id.rootViewGroup);
         rootLayout.post(new LayoutReadyRunnable(this));
 
-        cropView = (CropImageView)findViewById(R.id.CropImageView);
-        saveButton = (Button)findViewById(R.id.img_save);
-        Objects.toString(ImageData.selectedUri);
+        cropView = findViewById(R.id.CropImageView);
+        saveButton = findViewById(R.id.img_save);
         //Start the background loading of image
         cropView.setImageUriAsync(ImageData.selectedUri);
 

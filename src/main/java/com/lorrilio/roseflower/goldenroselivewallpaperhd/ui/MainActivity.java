@@ -144,8 +144,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 editor.apply();
             }
             // Promoted apps are laid out three per row.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-            mCrossPromotion.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+            mCrossPromotion.setLayoutManager(gridLayoutManager);
             mCrossPromotion.setItemAnimator(new DefaultItemAnimator());
             mCrossPromotion.setAdapter(new CrossAppAdapter(crossApps, this));
             Button exitBtn = permissionDialog.findViewById(R.id.exitBtn);
@@ -208,7 +208,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 try
                 {
                     ex.printStackTrace();
-                    ex.toString();
                     try
                     {
                         // The fallback opens the live wallpaper chooser, where the user picks
@@ -230,7 +229,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         alertDialog.setMessage("Unable to Open Live WallPaper Preview Screen,Please try to open manually or Please check LiveWallpaper feature is available in your device or not,thank you!");
                         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new OkDialogListener());
                         alertDialog.show();
-                        ex.toString();
                     }
                 } catch (Exception e)
                 {

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrilio.roseflower.goldenroselivewallpaperhd.R;
@@ -41,16 +40,15 @@ public class MySplashScreen extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         loadInterstitial();
-        privacyText = (TextView)findViewById(R.id.txtPrivacy);
+        privacyText = findViewById(R.id.txtPrivacy);
         // Consent is kept in preferences named after the package, separate from
         // "nagole_preferences".
         SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        startButton = (Button) findViewById(R.id.getstart);
-        privacyLayout = (LinearLayout) findViewById(R.id.privacyLayout);
-        loadingIndicator = (AVLoadingIndicatorView)findViewById(R.id.avi);
+        startButton = findViewById(R.id.getstart);
+        privacyLayout = findViewById(R.id.privacyLayout);
+        loadingIndicator = findViewById(R.id.avi);
         loadingIndicator.setVisibility(View.VISIBLE);
-        RelativeLayout rl = (RelativeLayout)findViewById(R.id.splashLayout);
 
         privacyLayout.setVisibility(View.GONE);
         privacyText.setClickable(true);
