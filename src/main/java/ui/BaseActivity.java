@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,14 +55,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public final void openStoreListing(String packageName) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + packageName));
             // Throws when no app handles market: links, which sends control to the web fallback
             // below.
             startActivity(intent);
         } catch (Exception unused) {
             // falls back to the web listing when the store app can't be opened
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             startActivity(intent);
         }
@@ -240,8 +241,8 @@ public class BaseActivity extends AppCompatActivity {
                 dialogInterface.dismiss();
                 Context context = BaseActivity.this;
                 // Targets this app's own details page through a package: Uri.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName()));
-                intent.addCategory("android.intent.category.DEFAULT");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }

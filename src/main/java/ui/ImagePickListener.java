@@ -24,7 +24,7 @@ public final class ImagePickListener implements View.OnClickListener {
             activity.showConsentDialog();
         } else {
             // Request code 1 tags this picker's result.
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
 
         // Runs in both branches, after the next screen or dialog is started.

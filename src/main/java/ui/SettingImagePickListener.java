@@ -22,7 +22,7 @@ public final class SettingImagePickListener implements View.OnClickListener {
             setting.showConsentDialog();
         } else {
             // Request code 1 tags this picker's result.
-            setting.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            setting.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
         // Runs in both branches.
         dialog.dismiss();
